@@ -442,6 +442,7 @@ public class helper_functions {
                 URL url = new URL("https://backend.example/amaken_handler/users/p_u_db");
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>(15);
                 // cred_uuid is always empty at this point, because this block only runs when no
@@ -543,6 +544,7 @@ public class helper_functions {
             URL url = new URL("https://backend.example/amaken_handler/geolocations/get_my_loc_info");
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
 
             List<NameValuePair> nameValuePairs = new ArrayList<>(15);
             nameValuePairs.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
@@ -593,9 +595,10 @@ public class helper_functions {
 
             try{
 
-                URL url = new URL("/app_handler/users/gt_exsstt_u_prof_pic_bsxtfour");
+                URL url = new URL("https://profiles.example/app_handler/users/gt_exsstt_u_prof_pic_bsxtfour");
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>(15);
                 nameValuePairs.add(new BasicNameValuePair("usrid", cred_uuid));
@@ -651,6 +654,7 @@ public class helper_functions {
                 URL url = new URL(GlobalVars.comm_d_m_nb_synch + "/synker/grab_contact_pic");
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>(15);
                 nameValuePairs.add(new BasicNameValuePair("curautocoding", GlobalVars.db_id));
@@ -714,6 +718,7 @@ public class helper_functions {
             URL url = new URL("https://profiles.example/app_handler/Users/profileinfo");
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
 
             List<NameValuePair> nameValuePairs = new ArrayList<>(15);
             nameValuePairs.add(new BasicNameValuePair("devuid", GlobalVars.dev_uid));
