@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /** Opens screens the way the app does: from MainActivity's buttons. */
-final class Screens {
+public final class Screens {
 
 	/** MainActivity as the launcher starts it, on a device that has an ANDROID_ID as phones do. */
 	static MainActivity main(Intent intent) {
@@ -29,7 +29,7 @@ final class Screens {
 	}
 
 	/** Waits for work on other threads, letting the main looper run, for five seconds at most. */
-	static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.util.Base64;
 
 import backend.BackendStub;
 import com.caltaria.amaken.GlobalVars;
+import com.caltaria.amaken.Screens;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
@@ -71,8 +72,7 @@ public class helper_functionsTest {
 		assertEquals("", helper_functions.get_user_profile_pic_from_server(ctx));
 
 		helper_functions.set_my_profile_pic(ctx, picture);
-		for (int i = 0; i < 500 && !picture.equals(helper_functions.get_user_profile_pic_from_server(ctx)); i++) Thread.sleep(10);
-		assertEquals(picture, helper_functions.get_user_profile_pic_from_server(ctx));
+		Screens.await(() -> picture.equals(helper_functions.get_user_profile_pic_from_server(ctx)));
 	}
 
 	@Test
