@@ -52,7 +52,6 @@ public class MainActivityTest {
 		MainActivity main = Screens.main(null);
 		assertEquals(Build.MODEL, GlobalVars.device_name);
 		assertEquals("1.0", GlobalVars.app_version);
-		System.out.println("dev_uid=" + GlobalVars.dev_uid);
 		Screens.await(() -> !helper_functions.get_current_uid(main).isEmpty());
 		assertEquals(BackendStub.STARTING_COINS, helper_functions.get_my_coins_balance(main));
 	}
