@@ -30,6 +30,12 @@ public class settingsui extends Activity {
 
 		spinner.setAdapter(adapter);
 
+		// Starts on the stored language, so Save keeps it unless another one is chosen.
+		String lang = getApplicationContext().getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("lang", "");
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (min_lang_name(adapter.getItem(i).toString()).equals(lang)) spinner.setSelection(i);
+		}
+
 		spinner.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 		setButtomBarLayout();
 		setButtomBarButtonsListeners();

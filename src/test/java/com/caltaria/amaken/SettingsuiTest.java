@@ -79,6 +79,15 @@ public class SettingsuiTest {
 	}
 
 	@Test
+	public void saveKeepsTheStoredLanguageWhenOnlyABoxChanges() {
+		prefs().edit().putString("lang", "fr").commit();
+		settingsui screen = open();
+		box(screen, R.id.chksharemylocation).setChecked(false);
+		screen.findViewById(R.id.settings_savebutton).performClick();
+		assertEquals("fr", prefs().getString("lang", null));
+	}
+
+	@Test
 	public void cancelClosesAndWritesNothing() {
 		settingsui screen = open();
 		box(screen, R.id.chksharemylocation).setChecked(false);

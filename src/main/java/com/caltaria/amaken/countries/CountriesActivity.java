@@ -118,6 +118,8 @@ public class CountriesActivity extends Activity {
 		// Detaches the watcher that was given this activity, so it is not kept beyond the screen's
 		// life.
 		searchBox.removeTextChangedListener(searchWatcher);
+		// Lets go of the shared adapter, which holds this activity, unless a newer screen owns it.
+		if (adapter == countryList.getAdapter()) adapter = null;
 	}
 
 	@Override
