@@ -2,8 +2,9 @@ package com.caltaria.amaken;
 
 /**
  * App-wide values: the device identity that MainActivity fills, the backend settings, and the
- * country list that CountriesActivity shows. X, Y and Z are parallel: English name, ISO 3166
- * code (upper case, as libphonenumber takes it) and region; "All" stands for every country.
+ * country list that CountriesActivity shows. The three country arrays are parallel: English name,
+ * ISO 3166 code (upper case, as libphonenumber takes it) and region; "All" stands for every
+ * country.
  */
 public class GlobalVars {
 
@@ -21,7 +22,7 @@ public class GlobalVars {
 
 	public static String db_id = "1";
 
-	public static String[] X = {
+	public static String[] country_names = {
 		"All", "Afghanistan", "Åland Islands", "Albania", "Algeria", "American Samoa",
 		"Andorra", "Angola", "Anguilla", "Antigua & Barbuda", "Argentina", "Armenia",
 		"Aruba", "Australia", "Austria", "Azerbaijan", "Bahamas", "Bahrain",
@@ -63,7 +64,7 @@ public class GlobalVars {
 		"Vietnam", "Western Sahara", "Yemen", "Zambia", "Zimbabwe"
 	};
 
-	public static String[] Y = {
+	public static String[] country_isos = {
 		"All", "AF", "AX", "AL", "DZ", "AS", "AD", "AO", "AI", "AG", "AR", "AM", "AW", "AU", "AT", "AZ",
 		"BS", "BH", "BD", "BB", "BY", "BE", "BZ", "BJ", "BM", "BT", "BO", "BA", "BW", "BR", "VG", "BN",
 		"BG", "BF", "BI", "KH", "CM", "CA", "CV", "KY", "CF", "TD", "CL", "CN", "CO", "KM", "CG", "CD",
@@ -81,7 +82,7 @@ public class GlobalVars {
 		"UZ", "VU", "VA", "VE", "VN", "EH", "YE", "ZM", "ZW"
 	};
 
-	public static String[] Z = {
+	public static String[] country_regions = {
 		"World", "Asia", "Europe", "Europe", "Africa", "Oceania", "Europe", "Africa", "Americas", "Americas",
 		"Americas", "Asia", "Americas", "Oceania", "Europe", "Asia", "Americas", "Asia", "Asia", "Americas",
 		"Europe", "Europe", "Americas", "Africa", "Americas", "Asia", "Americas", "Europe", "Africa", "Americas",

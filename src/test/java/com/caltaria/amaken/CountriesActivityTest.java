@@ -52,7 +52,7 @@ public class CountriesActivityTest {
 	@Test
 	public void listShowsEachCountryWithRegionFlagAndDiallingCode() {
 		CountriesActivity screen = open();
-		assertEquals(GlobalVars.X.length, list(screen).getCount());
+		assertEquals(GlobalVars.country_names.length, list(screen).getCount());
 
 		View us = row(screen, "US");
 		assertEquals("United States", text(us, R.id.countryName));
@@ -71,7 +71,7 @@ public class CountriesActivityTest {
 		assertEquals("Jordan", text(list(screen).getAdapter().getView(0, null, list(screen)), R.id.countryName));
 		search(screen, "guinea", 4);
 		search(screen, "zzz", 0);
-		search(screen, "", GlobalVars.X.length);
+		search(screen, "", GlobalVars.country_names.length);
 	}
 
 	@Test

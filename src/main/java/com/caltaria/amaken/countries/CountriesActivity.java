@@ -33,14 +33,14 @@ public class CountriesActivity extends Activity {
 	int source_act = 0;
 	
 	/**
-	 * Must run after flagIds is filled, since entry i takes flagIds[i]. GlobalVars.Y and
-	 * GlobalVars.Z need at least as many entries as GlobalVars.X.
+	 * Must run after flagIds is filled, since entry i takes flagIds[i]. GlobalVars.country_isos
+	 * and GlobalVars.country_regions need at least as many entries as GlobalVars.country_names.
 	 */
 	private static void loadCountries() {
-		for (int i = 0; i < GlobalVars.X.length; i++) {
-			String name = GlobalVars.X[i];
-			String region = GlobalVars.Z[i];
-			String iso = GlobalVars.Y[i];
+		for (int i = 0; i < GlobalVars.country_names.length; i++) {
+			String name = GlobalVars.country_names[i];
+			String region = GlobalVars.country_regions[i];
+			String iso = GlobalVars.country_isos[i];
 			countryInfo newCountry = new countryInfo(name, region, flagIds[i], iso); 
 			if (!countries.contains(newCountry)) countries.add(newCountry);
 		}
@@ -54,11 +54,11 @@ public class CountriesActivity extends Activity {
 		setContentView(R.layout.countrylist);
 		countryList = (ListView) findViewById(R.id.countryList);
 		
-		// Fixed at 233 slots, so GlobalVars.Y may hold no more than 233 entries.
+		// Fixed at 233 slots, so GlobalVars.country_isos may hold no more than 233 entries.
 		flagIds = new int[233];
-		for(int i=0;i<GlobalVars.Y.length;i++)
+		for(int i=0;i<GlobalVars.country_isos.length;i++)
 		{
-			String flag_name = GlobalVars.Y[i].toLowerCase();
+			String flag_name = GlobalVars.country_isos[i].toLowerCase();
 			// Resource names allow no spaces or capitals, so "Ab Cd" becomes "ab_cd".
 			// getIdentifier gives 0 if no such drawable exists.
 			if(flag_name.contains(" ")) flag_name = flag_name.replace(" ", "_");
