@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list shown is "calls"; "all_calls" stays the full source, so each search starts from every
- * country rather than the previous match.
+ * The list shown is "countries"; "all_countries" stays the full source, so each search starts
+ * from every country rather than the previous match.
  */
 public final class countriesAdapter extends ArrayAdapter<countryInfo> implements Filterable {
 	private final Activity activity;
-	List<countryInfo> calls;
-	List<countryInfo> all_calls;
+	List<countryInfo> countries;
+	List<countryInfo> all_countries;
 	private ValueFilter valueFilter;
 	private List<countryInfo> countryList;
 	class ViewHolder {
@@ -32,23 +32,23 @@ public final class countriesAdapter extends ArrayAdapter<countryInfo> implements
 		TextView isoView;
 		}
 
-	public countriesAdapter(Activity context, List<countryInfo> calls) {
-		super(context, R.layout.countries_row, calls);
-		this.all_calls = calls;
+	public countriesAdapter(Activity context, List<countryInfo> countries) {
+		super(context, R.layout.countries_row, countries);
+		this.all_countries = countries;
 		activity = context;
-		this.calls = calls;
+		this.countries = countries;
 	}
 
 	/**
-	 * Reports 0 instead of failing if calls is null.
+	 * Reports 0 instead of failing if countries is null.
 	 */
 	public int getCount() {
 		int size = 0;
-		try { size = calls.size(); } catch(NullPointerException e) {}
+		try { size = countries.size(); } catch(NullPointerException e) {}
 		return size;
 	}
 	
-	public countryInfo getItem(int position) { return calls.get(position); }
+	public countryInfo getItem(int position) { return countries.get(position); }
 	
 	public long getItemId(int position) { return 0; }
 	
@@ -67,25 +67,25 @@ public final class countriesAdapter extends ArrayAdapter<countryInfo> implements
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<countryInfo> tempList = new ArrayList<countryInfo>();
-                for (int i = 0; i < all_calls.size(); i++) {
-                	if(all_calls.get(i).getName()!=null) {
-	                    if (all_calls.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-	                        tempList.add(all_calls.get(i));
+                for (int i = 0; i < all_countries.size(); i++) {
+                	if(all_countries.get(i).getName()!=null) {
+	                    if (all_countries.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+	                        tempList.add(all_countries.get(i));
 	                    }
                     }
                 }
                 results.count = tempList.size();
                 results.values = tempList;
             } else {
-                results.count = all_calls.size();
-                results.values = all_calls;
+                results.count = all_countries.size();
+                results.values = all_countries;
             }
             return results;
         }
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results){
-            calls = (List<countryInfo>) results.values;
+            countries = (List<countryInfo>) results.values;
             notifyDataSetChanged();
 		}
 	}
@@ -114,23 +114,23 @@ public final class countriesAdapter extends ArrayAdapter<countryInfo> implements
 			holder = (ViewHolder)view.getTag();
 		}
 		
-		holder.nameView.setText(calls.get(pos).name);
-		holder.regionView.setText(calls.get(pos).region);
-		holder.flagView.setBackgroundResource(calls.get(pos).flagResource);
+		holder.nameView.setText(countries.get(pos).name);
+		holder.regionView.setText(countries.get(pos).region);
+		holder.flagView.setBackgroundResource(countries.get(pos).flagResource);
 		// Each view carries the ISO code as its tag, so click handlers can read it without the
 		// position.
-		holder.nameView.setTag(calls.get(pos).iso);
-		holder.regionView.setTag(calls.get(pos).iso);
-		holder.flagView.setTag(calls.get(pos).iso);
+		holder.nameView.setTag(countries.get(pos).iso);
+		holder.regionView.setTag(countries.get(pos).iso);
+		holder.flagView.setTag(countries.get(pos).iso);
 		
 		// get the dialling code
-		if(calls.get(pos).iso.equalsIgnoreCase("All")) {
+		if(countries.get(pos).iso.equalsIgnoreCase("All")) {
 			holder.isoView.setText("+000");
 		}
 		else {
 			// Calling code from libphonenumber, e.g. "US" gives 1, shown as "+1". An unknown
 			// region gives 0, shown as "+0".
-			int num = PhoneNumberUtil.getInstance().getCountryCodeForRegion(calls.get(pos).iso);
+			int num = PhoneNumberUtil.getInstance().getCountryCodeForRegion(countries.get(pos).iso);
 			holder.isoView.setText("+" + num);
 		}
 		return view;
