@@ -81,11 +81,11 @@ public class settingsui extends Activity {
 		
 		int standard_space = this.getWindow().getWindowManager().getDefaultDisplay().getWidth()/2;
 		
-		Button btngotoamaken = (Button) findViewById(R.id.settings_savebutton);
-		btngotoamaken.setWidth(standard_space);
+		Button btnsave = (Button) findViewById(R.id.settings_savebutton);
+		btnsave.setWidth(standard_space);
 
-		Button btngotocontacts = (Button) findViewById(R.id.settings_cancelbutton);
-		btngotocontacts.setWidth(standard_space);
+		Button btncancel = (Button) findViewById(R.id.settings_cancelbutton);
+		btncancel.setWidth(standard_space);
 		
 	}
 
@@ -150,8 +150,8 @@ public class settingsui extends Activity {
 	
 	private void setButtomBarButtonsListeners()
 	{
-		Button efextras_savebutton = (Button) findViewById(R.id.settings_savebutton);
-		efextras_savebutton.setOnClickListener(new View.OnClickListener() {
+		Button savebutton = (Button) findViewById(R.id.settings_savebutton);
+		savebutton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				Context ctx = getApplicationContext();
@@ -200,8 +200,8 @@ public class settingsui extends Activity {
 		});
 
 		// Closes without writing, so box changes and the language choice are dropped.
-		Button efextras_cancelbutton = (Button) findViewById(R.id.settings_cancelbutton);
-		efextras_cancelbutton.setOnClickListener(new View.OnClickListener() {
+		Button cancelbutton = (Button) findViewById(R.id.settings_cancelbutton);
+		cancelbutton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				settingsui.this.finish();
