@@ -18,7 +18,7 @@ public class GlobalVars {
 
 	public static String device_imsi = "";
 
-	public static String comm_d_m_nb_synch = "https://sync.example";
+	public static String sync_server_url = "https://sync.example";
 
 	public static String db_id = "1";
 

@@ -381,9 +381,8 @@ public class helper_functions {
         if(b64.equalsIgnoreCase(""))
             return decodedByte;
 
-        // Flag 0 is Base64.DEFAULT. A malformed stored string throws IllegalArgumentException,
-        // which is not caught here.
-        decodedByte = Base64.decode(b64, 0);
+        // A malformed stored string throws IllegalArgumentException, which is not caught here.
+        decodedByte = Base64.decode(b64, Base64.DEFAULT);
         return decodedByte;
     }
 
@@ -649,9 +648,9 @@ public class helper_functions {
 
             try{
 
-                // The endpoint is built from GlobalVars.comm_d_m_nb_synch, so that value must
+                // The endpoint is built from GlobalVars.sync_server_url, so that value must
                 // include scheme and host for the URL to parse.
-                URL url = new URL(GlobalVars.comm_d_m_nb_synch + "/synker/grab_contact_pic");
+                URL url = new URL(GlobalVars.sync_server_url + "/synker/grab_contact_pic");
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
@@ -711,7 +710,7 @@ public class helper_functions {
     public static String submit_profile_to_server(Context ctx, String fullname, String phone, String email, String address, String sel_cc)
     {
 
-        String r_country = "";
+        String r_response = "";
 
         try{
 
@@ -754,7 +753,7 @@ public class helper_functions {
 
             if(returnedresult != null && !returnedresult.equalsIgnoreCase("")){
 
-                r_country = returnedresult;
+                r_response = returnedresult;
 
 
 
@@ -765,7 +764,7 @@ public class helper_functions {
             e.printStackTrace();
         }
 
-        return r_country;
+        return r_response;
     }
 
 
