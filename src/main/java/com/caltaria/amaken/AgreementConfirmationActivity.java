@@ -27,7 +27,7 @@ public class AgreementConfirmationActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.agreement_confirmation);
 
-		WebView wv = (WebView) this.findViewById(R.id.webView1);
+		WebView wv = this.findViewById(R.id.webView1);
 		wv.clearCache(true);
 		wv.clearHistory();
 		wv.getSettings().setJavaScriptEnabled(true);
@@ -85,7 +85,7 @@ public class AgreementConfirmationActivity extends Activity {
 	    
 	    wv.loadUrl("file:///android_asset/www/" + agreement_url);
 	    
-	    Button i_agree_and_proceed = (Button) this.findViewById(R.id.btniagree);
+	    Button i_agree_and_proceed = this.findViewById(R.id.btniagree);
 	    i_agree_and_proceed.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -109,8 +109,7 @@ public class AgreementConfirmationActivity extends Activity {
 			return sysDefaultLang;
 		}
 		else {
-			String the_lang = shared_preferences.getString("lang", sysDefaultLang);
-			return the_lang;
+			return shared_preferences.getString("lang", sysDefaultLang);
 		}
 	}
 	

@@ -22,7 +22,7 @@ public class settingsui extends Activity {
 		this.setContentView(R.layout.settingsui);
 		
 		//set the spinner
-		spinner = (Spinner) findViewById(R.id.langs);
+		spinner = findViewById(R.id.langs);
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.languages_array, android.R.layout.simple_spinner_item);
 
@@ -81,10 +81,10 @@ public class settingsui extends Activity {
 		
 		int standard_space = this.getWindow().getWindowManager().getDefaultDisplay().getWidth()/2;
 		
-		Button btnsave = (Button) findViewById(R.id.settings_savebutton);
+		Button btnsave = findViewById(R.id.settings_savebutton);
 		btnsave.setWidth(standard_space);
 
-		Button btncancel = (Button) findViewById(R.id.settings_cancelbutton);
+		Button btncancel = findViewById(R.id.settings_cancelbutton);
 		btncancel.setWidth(standard_space);
 		
 	}
@@ -109,25 +109,25 @@ public class settingsui extends Activity {
 		// and leaves it as laid out.
 		String chksharemylocation = shared_preferences.getString("chksharemylocation", "0");
 		if(chksharemylocation.equals("1")) {
-			CheckBox myCheckbox = (CheckBox) findViewById(R.id.chksharemylocation);
+			CheckBox myCheckbox = findViewById(R.id.chksharemylocation);
 			myCheckbox.setChecked(true);
 		}
 		
 		String chkopencallerpopupaftercall = shared_preferences.getString("chkopencallerpopupaftercall", "0");
 		if(chkopencallerpopupaftercall.equals("1")) {
-			CheckBox myCheckbox = (CheckBox) findViewById(R.id.chkopencallerpopupaftercall);
+			CheckBox myCheckbox = findViewById(R.id.chkopencallerpopupaftercall);
 			myCheckbox.setChecked(true);
 		}
 
 		String chkreceivenotificationaftercall = shared_preferences.getString("chkreceivenotificationaftercall", "0");
 		if(chkreceivenotificationaftercall.equals("1")) {
-			CheckBox myCheckbox = (CheckBox) findViewById(R.id.chkreceivenotificationaftercall);
+			CheckBox myCheckbox = findViewById(R.id.chkreceivenotificationaftercall);
 			myCheckbox.setChecked(true);
 		}
 
 		String chkreceivewhatsnewnotifications = shared_preferences.getString("chkreceivewhatsnewnotifications", "0");
 		if(chkreceivewhatsnewnotifications.equals("1")) {
-			CheckBox myCheckbox = (CheckBox) findViewById(R.id.chkreceivewhatsnewnotifications);
+			CheckBox myCheckbox = findViewById(R.id.chkreceivewhatsnewnotifications);
 			myCheckbox.setChecked(true);
 		}
     }
@@ -150,7 +150,7 @@ public class settingsui extends Activity {
 	
 	private void setButtomBarButtonsListeners()
 	{
-		Button savebutton = (Button) findViewById(R.id.settings_savebutton);
+		Button savebutton = findViewById(R.id.settings_savebutton);
 		savebutton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -161,28 +161,28 @@ public class settingsui extends Activity {
 			    // save the settings to the memory after getting them from the UI
 			    // and then close this activity
 			    
-                CheckBox chksharemylocation = (CheckBox) findViewById(R.id.chksharemylocation);
+                CheckBox chksharemylocation = findViewById(R.id.chksharemylocation);
                 if (chksharemylocation.isChecked()) {
         		    editor.putString("chksharemylocation", "1");
         		} else {
         		    editor.putString("chksharemylocation", "0");
         		}
 
-                CheckBox chkopencallerpopupaftercall = (CheckBox) findViewById(R.id.chkopencallerpopupaftercall);
+                CheckBox chkopencallerpopupaftercall = findViewById(R.id.chkopencallerpopupaftercall);
                 if (chkopencallerpopupaftercall.isChecked()) {
         		    editor.putString("chkopencallerpopupaftercall", "1");
         		} else {
         		    editor.putString("chkopencallerpopupaftercall", "0");
         		}
 
-                CheckBox chkreceivenotificationaftercall = (CheckBox) findViewById(R.id.chkreceivenotificationaftercall);
+                CheckBox chkreceivenotificationaftercall = findViewById(R.id.chkreceivenotificationaftercall);
                 if (chkreceivenotificationaftercall.isChecked()) {
         		    editor.putString("chkreceivenotificationaftercall", "1");
         		} else {
         		    editor.putString("chkreceivenotificationaftercall", "0");
         		}
 
-                CheckBox chkreceivewhatsnewnotifications = (CheckBox) findViewById(R.id.chkreceivewhatsnewnotifications);
+                CheckBox chkreceivewhatsnewnotifications = findViewById(R.id.chkreceivewhatsnewnotifications);
                 if (chkreceivewhatsnewnotifications.isChecked()) {
         		    editor.putString("chkreceivewhatsnewnotifications", "1");
         		} else {
@@ -200,7 +200,7 @@ public class settingsui extends Activity {
 		});
 
 		// Closes without writing, so box changes and the language choice are dropped.
-		Button cancelbutton = (Button) findViewById(R.id.settings_cancelbutton);
+		Button cancelbutton = findViewById(R.id.settings_cancelbutton);
 		cancelbutton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

@@ -52,7 +52,7 @@ public class CountriesActivity extends Activity {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.countrylist);
-		countryList = (ListView) findViewById(R.id.countryList);
+		countryList = findViewById(R.id.countryList);
 		
 		// Fixed at 233 slots, so GlobalVars.country_isos may hold no more than 233 entries.
 		flagIds = new int[233];
@@ -78,7 +78,7 @@ public class CountriesActivity extends Activity {
 		/* add filter to the search text
 		 */
 		searchWatcher = new txtWatcher(this);
-		searchBox = (EditText) findViewById(R.id.txtcountrysearchbox);
+		searchBox = findViewById(R.id.txtcountrysearchbox);
 		searchBox.addTextChangedListener(searchWatcher);
 		
 		// for the listview

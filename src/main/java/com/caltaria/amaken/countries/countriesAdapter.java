@@ -101,10 +101,10 @@ public final class countriesAdapter extends ArrayAdapter<countryInfo> implements
 				// configure view holder
 				holder = new ViewHolder();
 	
-				holder.nameView = (TextView) view.findViewById(R.id.countryName);
-				holder.regionView = (TextView) view.findViewById(R.id.countryRegion);
-				holder.flagView = (ImageView) view.findViewById(R.id.countryFlag);
-				holder.isoView = (TextView) view.findViewById(R.id.countryISO);
+				holder.nameView = view.findViewById(R.id.countryName);
+				holder.regionView = view.findViewById(R.id.countryRegion);
+				holder.flagView = view.findViewById(R.id.countryFlag);
+				holder.isoView = view.findViewById(R.id.countryISO);
 
 			// set view holder in the view
 			view.setTag(holder);
